@@ -43,12 +43,12 @@ class App: Application() , Config , AppConfigProvider {
      */
     init {
         SmartRefreshLayout.setDefaultRefreshHeaderCreator { context, layout ->
-            layout.b(R.color.color_F5F5F5, android.R.color.white) // 设置刷新布局配色
+            layout.setPrimaryColorsId(R.color.color_F5F5F5, android.R.color.white) // 设置刷新布局配色
             ClassicsHeader(context)
         }
 
         SmartRefreshLayout.setDefaultRefreshFooterCreator { context, layout ->
-            ClassicsFooter(context).l(20f)
+            ClassicsFooter(context).setDrawableSize(20f)
         }
     }
 
