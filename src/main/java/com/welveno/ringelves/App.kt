@@ -223,7 +223,7 @@ class App: Application() , Config , AppConfigProvider {
     override fun onTrimMemory(level: Int) {
         super.onTrimMemory(level)
         // UI_HIDDEN empties the whole memory cache; trimMemory still runs below for every level.
-        if (level == TRIM_MEMORY_UI_HIDDEN) run { Glide.get(this).clearMemory() }
+        if (level == TRIM_MEMORY_UI_HIDDEN) Glide.get(this).clearMemory()
         Glide.get(this).trimMemory(level)
     }
 
