@@ -142,8 +142,8 @@ class App: Application() , Config , AppConfigProvider {
         // This writes into the caller's map; the returned value is a separate copy.
         params["model"] = Build.MODEL
         val ps = HashMap<String, Any>()
-        params.forEach { entity ->
-            ps[entity.key] = entity.value
+        params.forEach { entry ->
+            ps[entry.key] = entry.value
         }
         return ps
     }
